@@ -1,0 +1,58 @@
+package de.SelviTra.onlywait.main;
+
+import de.SelviTra.onlywait.commands.Wartung_Command;
+import de.SelviTra.onlywait.filemanager.ConfigManager;
+import de.SelviTra.onlywait.listeners.Join_Listener;
+
+import java.util.ArrayList;
+
+import org.bukkit.Bukkit;
+import org.bukkit.plugin.PluginManager;
+import org.bukkit.plugin.java.JavaPlugin;
+
+/**
+ * Plugin entry point. Other classes reach its state through the static instance.
+ */
+public class Main extends JavaPlugin {
+	
+	public static Main instance;
+	public String pr;
+	public String invname;
+	/**
+	 * UUID strings of players allowed to join during maintenance.
+	 */
+	public ArrayList<String> players = new ArrayList<String>();
+	/**
+	 * Lines of the kick message shown during maintenance.
+	 */
+	public ArrayList<String> lines = new ArrayList<String>();
+	public String cr;
+	public String on;
+	public String off;
+	public String rc;
+	public boolean wartung;
+	
+	public void onEnable() {
+		// Set first, because the config loading and handlers below read Main.instance.
+		instance = this;
+		
+		//Config
+		ConfigManager.setStandardConfig();
+		ConfigManager.readConfig();
+		
+		//Events and commands
+		PluginManager pm = Bukkit.getPluginManager();
+		pm.registerEvents(new Join_Listener(), this);
+		// Each name needs an entry in plugin.yml, or getCommand returns null. All four names share
+		// the same handler logic.
+		getCommand("maintenance").setExecutor(new Wartung_Command());
+		getCommand("m").setExecutor(new Wartung_Command());
+		getCommand("wartung").setExecutor(new Wartung_Command());
+		getCommand("w").setExecutor(new Wartung_Command());
+		
+	}
+	
+	public void onDisable() {}
+	
+	public static Main getInstance() { return instance; }
+}
