@@ -31,6 +31,25 @@ public class Main extends JavaPlugin {
 	public String off;
 	public String rc;
 	public boolean wartung;
+	/**
+	 * Name of the language file in use, without .yml.
+	 */
+	public String mfile = "en_US";
+	public String motd;
+	public String wait;
+	public String pc;
+	public String pac;
+	public String pcn;
+	public String pacn;
+	public String usage;
+	public String np;
+	public String mbp;
+	public String languagesinv;
+	public String lang;
+	public String reset;
+	public String reload;
+	public String lefted;
+	public String activated;
 	
 	public void onEnable() {
 		// Set first, because the config loading and handlers below read Main.instance.

@@ -1,0 +1,7 @@
+// Stand-in for the game server's API (Bukkit), which no registry here serves: only what the plug-in and its server use.
+package org.bukkit;
+
+public interface OfflinePlayer {
+
+	boolean isWhitelisted();
+}

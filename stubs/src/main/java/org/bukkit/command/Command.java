@@ -1,0 +1,15 @@
+// Stand-in for the game server's API (Bukkit), which no registry here serves: only what the plug-in and its server use.
+package org.bukkit.command;
+
+public abstract class Command {
+
+	private final String name;
+
+	protected Command(String name) {
+		this.name = name;
+	}
+
+	public String getName() {
+		return name;
+	}
+}

@@ -1,0 +1,10 @@
+// Stand-in for the game server's API (Bukkit), which no registry here serves: only what the plug-in and its server use.
+package org.bukkit.enchantments;
+
+public final class Enchantment {
+
+	public static final Enchantment DURABILITY = new Enchantment();
+
+	private Enchantment() {
+	}
+}

@@ -1,0 +1,9 @@
+// Stand-in for the game server's API (Bukkit), which no registry here serves: only what the plug-in and its server use.
+package org.bukkit.entity;
+
+import org.bukkit.command.CommandSender;
+
+public interface HumanEntity extends CommandSender {
+
+	String getName();
+}
