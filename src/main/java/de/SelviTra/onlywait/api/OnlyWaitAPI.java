@@ -5,6 +5,7 @@ import de.SelviTra.onlywait.filemanager.MessagesManager;
 import de.SelviTra.onlywait.main.Main;
 import de.SelviTra.onlywait.utils.ItemUtil;
 
+import java.io.IOException;
 import java.util.List;
 
 import org.bukkit.Bukkit;
@@ -32,28 +33,42 @@ public class OnlyWaitAPI {
 	}
 	
 	public static void setWartung(boolean wartung) {
-		ConfigManager.getConfigFileConfiguration().set("Config.Wartung.wartung", wartung);
-		// Re-read after every change so the cached fields in Main follow the configuration.
+		FileConfiguration cfg = ConfigManager.getConfigFileConfiguration();
+		cfg.set("Config.Maintenance.maintenance", wartung);
+		// Saved and re-read after every change so the cached fields in Main follow the configuration.
+		save(cfg);
 		ConfigManager.readConfig();
 	}
 	
 	public static void setConfigString(String path, String value) {
-		ConfigManager.getConfigFileConfiguration().set(path, value);
+		FileConfiguration cfg = ConfigManager.getConfigFileConfiguration();
+		cfg.set(path, value);
+		save(cfg);
 		ConfigManager.readConfig();
 	}
 	
 	public static void setConfigBoolean(String path, boolean value) {
-		ConfigManager.getConfigFileConfiguration().set(path, value);
+		FileConfiguration cfg = ConfigManager.getConfigFileConfiguration();
+		cfg.set(path, value);
+		save(cfg);
 		ConfigManager.readConfig();
 	}
 	
 	@SuppressWarnings("unchecked")
 	public static void addConfigStringtoList(String path, List<String> value) {
-		value.forEach(v -> {
-			List<String> val = (List<String>) ConfigManager.getConfigFileConfiguration().getList(path);
-			val.add(v);
-			ConfigManager.readConfig();
-		});
+		FileConfiguration cfg = ConfigManager.getConfigFileConfiguration();
+		List<String> val = (List<String>) cfg.getList(path);
+		value.forEach(v -> val.add(v));
+		save(cfg);
+		ConfigManager.readConfig();
+	}
+	
+	private static void save(FileConfiguration cfg) {
+		try {
+			cfg.save(ConfigManager.getConfigFile());
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 	}
 
 	public static String transcolor(String string, FileConfiguration cfg) {

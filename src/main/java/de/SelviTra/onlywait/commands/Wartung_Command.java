@@ -31,12 +31,11 @@ public class Wartung_Command implements CommandExecutor {
 			FileConfiguration cfg = ConfigManager.getConfigFileConfiguration();
 			if (p.hasPermission("onlywait.command.use")) {
 				if (args.length == 0) {
-					// A dispenser inventory has nine slots, 0 to 8. Join_Listener finds this panel
-					// by its null holder, dispenser type and the title invname, so those three
-					// must stay as they are here.
+					// A dispenser inventory has nine slots, 0 to 8. Inventory_Listener finds this
+					// panel by the title invname, so it must stay as it is here.
 					Inventory i = Bukkit.createInventory(null, InventoryType.DISPENSER,
 							Main.instance.invname);
-					// Panes fill the even slots. Join_Listener tells the buttons apart only by
+					// Panes fill the even slots. Inventory_Listener tells the buttons apart only by
 					// material, so a changed material here must change there too.
 					i.setItem(0,
 							ItemUtil.getI(Material.STAINED_GLASS_PANE, 1, (byte) 8, ""));

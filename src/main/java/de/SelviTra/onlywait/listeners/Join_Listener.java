@@ -19,7 +19,8 @@ import org.bukkit.event.inventory.InventoryType;
 import org.bukkit.event.player.AsyncPlayerPreLoginEvent;
 
 /**
- * Refuses logins during maintenance and handles clicks in the panel opened by Wartung_Command.
+ * Refuses logins during maintenance. Clicks in the panel opened by Wartung_Command are handled by
+ * Inventory_Listener.onState; onClick is an older handler for them and is not registered.
  */
 public class Join_Listener implements Listener {
 	
@@ -39,7 +40,6 @@ public class Join_Listener implements Listener {
 		}
 	}
 	
-	@EventHandler
 	public void onClick(InventoryClickEvent e) {
 		Player p = (Player) e.getWhoClicked();
 		FileConfiguration cfg = ConfigManager.getConfigFileConfiguration();

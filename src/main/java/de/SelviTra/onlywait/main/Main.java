@@ -2,6 +2,8 @@ package de.SelviTra.onlywait.main;
 
 import de.SelviTra.onlywait.commands.Wartung_Command;
 import de.SelviTra.onlywait.filemanager.ConfigManager;
+import de.SelviTra.onlywait.filemanager.MessagesManager;
+import de.SelviTra.onlywait.listeners.Inventory_Listener;
 import de.SelviTra.onlywait.listeners.Join_Listener;
 
 import java.util.ArrayList;
@@ -58,10 +60,13 @@ public class Main extends JavaPlugin {
 		//Config
 		ConfigManager.setStandardConfig();
 		ConfigManager.readConfig();
+		MessagesManager.setStandardConfig(mfile);
+		MessagesManager.readConfig(mfile);
 		
 		//Events and commands
 		PluginManager pm = Bukkit.getPluginManager();
 		pm.registerEvents(new Join_Listener(), this);
+		pm.registerEvents(new Inventory_Listener(), this);
 		// Each name needs an entry in plugin.yml, or getCommand returns null. All four names share
 		// the same handler logic.
 		getCommand("maintenance").setExecutor(new Wartung_Command());
