@@ -51,7 +51,7 @@ public class StandInServer {
 		JavaPlugin plugin = (JavaPlugin) loader.loadClass(description.getMain()).getDeclaredConstructor().newInstance();
 		plugin.init(description);
 		description.getCommands().forEach((name, settings) -> commands.put(name.toLowerCase(),
-				new PluginCommand(name, settings == null ? null : (String) settings.get("usage"))));
+				new PluginCommand(settings == null ? null : (String) settings.get("usage"))));
 		plugin.onEnable();
 		plugins.add(plugin);
 		System.out.println("Enabled " + description.getName() + " " + description.getVersion());
