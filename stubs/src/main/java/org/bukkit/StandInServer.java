@@ -102,9 +102,10 @@ public class StandInServer {
 		} else if (words.length == 3 && words[0].equals("click") && online.containsKey(name)) {
 			click(words[1], Integer.parseInt(words[2]));
 		} else if (line.matches("\\s*\\S+: /.+")) {
-			Player player = Bukkit.getPlayer(line.trim().split(":")[0]);
+			String who = line.trim().split(":")[0];
+			Player player = Bukkit.getPlayer(who);
 			if (player == null) {
-				System.out.println(line.trim().split(":")[0] + " is not online");
+				System.out.println(who + " is not online");
 			} else {
 				Bukkit.dispatchCommand(player, line.substring(line.indexOf('/') + 1));
 			}

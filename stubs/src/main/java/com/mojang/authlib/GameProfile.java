@@ -7,13 +7,10 @@ import com.mojang.authlib.properties.PropertyMap;
 
 public class GameProfile {
 
-	private final UUID id;
-	private final String name;
 	private final PropertyMap properties = new PropertyMap();
 
+	/** Only the properties are kept; nothing here reads the id or the name. */
 	public GameProfile(UUID id, String name) {
-		this.id = id;
-		this.name = name;
 	}
 
 	public PropertyMap getProperties() {

@@ -3,11 +3,10 @@ package com.mojang.authlib.properties;
 
 public class Property {
 
-	private final String name;
 	private final String value;
 
+	/** Only the value is kept; the map holds the property under its name. */
 	public Property(String name, String value) {
-		this.name = name;
 		this.value = value;
 	}
 
