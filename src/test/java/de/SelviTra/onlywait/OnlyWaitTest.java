@@ -202,7 +202,8 @@ public class OnlyWaitTest {
 	public void languageMenuSwitchesTheTexts() {
 		Player admin = admin();
 		admin.openInventory(OnlyWaitAPI.getLanguages());
-		server.click("Admin", 5);
+		assertTrue(server.click("Admin", 0));
+		assertTrue(server.click("Admin", 5));
 		assertEquals(PREFIX + "Du hast die Sprache zu §eDeutsch §7geändert", last(admin));
 		server.run("Admin: /maintenance");
 		assertEquals("§aAn", name(admin.getOpenInventory().getItem(5)));

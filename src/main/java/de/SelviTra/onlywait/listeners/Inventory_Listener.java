@@ -132,11 +132,18 @@ public class Inventory_Listener implements Listener
 		if(e.getClickedInventory() != null && e.getClickedInventory().getTitle().equals(Main.instance.languagesinv))
 		{
 			
-			// The clicked item's display name selects the language, so item names must match what
-			// changeLanguageFromString accepts.
-			OnlyWaitAPI.changeLanguageFromString(e.getCurrentItem().getItemMeta().getDisplayName());
-			p.sendMessage(Main.instance.pr + Main.instance.lang);
-			p.closeInventory();
+			// An empty slot has no item meta and selects no language.
+			if(e.getCurrentItem() != null && e.getCurrentItem().hasItemMeta())
+			{
+				// The clicked item's display name selects the language, so item names must match
+				// what changeLanguageFromString accepts.
+				OnlyWaitAPI.changeLanguageFromString(e.getCurrentItem().getItemMeta().getDisplayName());
+				p.sendMessage(Main.instance.pr + Main.instance.lang);
+				p.closeInventory();
+			}
+			
+			// Cancelled like the settings menu, so nothing can be taken out of it.
+			e.setCancelled(true);
 			
 		}
 		

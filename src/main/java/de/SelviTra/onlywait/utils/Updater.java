@@ -38,7 +38,9 @@ public class Updater {
 		URLConnection con = url.openConnection();
 		// Overwrites the installed version, so getVersion afterwards returns the first line
 		// fetched.
-		this.nv = new BufferedReader(new InputStreamReader(con.getInputStream())).readLine();
+		try (BufferedReader reader = new BufferedReader(new InputStreamReader(con.getInputStream()))) {
+			this.nv = reader.readLine();
+		}
 		// Any string difference counts as an update; an empty response leaves null, which also
 		// returns true.
 		return !this.jp.getDescription().getVersion().equals(nv);
