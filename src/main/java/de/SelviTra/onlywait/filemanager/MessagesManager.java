@@ -27,7 +27,7 @@ public class MessagesManager
 		
 		File dir = new File("./plugins/OnlyWait/language/");
 		
-		if(!(dir.isDirectory()))
+		if(!dir.isDirectory())
 		{
 			dir.mkdirs();
 		}
@@ -45,7 +45,7 @@ public class MessagesManager
 		
 		File dir = new File("./plugins/OnlyWait/language/");
 		
-		if(!(dir.isDirectory()))
+		if(!dir.isDirectory())
 		{
 			dir.mkdirs();
 		}

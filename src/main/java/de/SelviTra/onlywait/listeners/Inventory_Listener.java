@@ -32,10 +32,10 @@ public class Inventory_Listener implements Listener
 		FileConfiguration cfg = ConfigManager.getConfigFileConfiguration();
 		
 		// clicks outside the window have no clicked inventory
-		if((e.getClickedInventory() != null && e.getClickedInventory().getTitle().equals(Main.instance.invname)))
+		if(e.getClickedInventory() != null && e.getClickedInventory().getTitle().equals(Main.instance.invname))
 		{
 			
-			if((e.getCurrentItem().getType() == Material.GOLD_BLOCK))
+			if(e.getCurrentItem().getType() == Material.GOLD_BLOCK)
 			{
 				
 				// Deleting first makes setStandardConfig write every key anew. With the old file
@@ -55,7 +55,7 @@ public class Inventory_Listener implements Listener
 				p.sendMessage(Main.instance.pr + Main.instance.reset);
 				
 			}
-			else if((e.getCurrentItem().getType() == Material.REDSTONE_BLOCK))
+			else if(e.getCurrentItem().getType() == Material.REDSTONE_BLOCK)
 			{
 				
 				// Written to disk, then read back, so the in-memory state matches the file.
@@ -76,7 +76,7 @@ public class Inventory_Listener implements Listener
 				p.sendMessage(Main.instance.pr + Main.instance.lefted);
 				
 			}
-			else if((e.getCurrentItem().getType() == Material.EMERALD_BLOCK))
+			else if(e.getCurrentItem().getType() == Material.EMERALD_BLOCK)
 			{
 				
 				cfg.set("Config.Maintenance.maintenance", true);
@@ -96,7 +96,7 @@ public class Inventory_Listener implements Listener
 				p.sendMessage(Main.instance.pr + Main.instance.activated);
 				
 			}
-			else if((e.getCurrentItem().getType() == Material.ENDER_PEARL))
+			else if(e.getCurrentItem().getType() == Material.ENDER_PEARL)
 			{
 				
 				ConfigManager.readConfig();
@@ -108,7 +108,7 @@ public class Inventory_Listener implements Listener
 				p.sendMessage(Main.instance.pr + Main.instance.reload);
 				
 			}
-			else if((e.getCurrentItem().getType() == Material.PAPER))
+			else if(e.getCurrentItem().getType() == Material.PAPER)
 			{
 				
 				p.openInventory(OnlyWaitAPI.getLanguages());
