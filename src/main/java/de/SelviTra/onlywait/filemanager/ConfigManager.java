@@ -19,19 +19,17 @@ public class ConfigManager {
 		if(!dir.isDirectory()){
 			dir.mkdirs();
 		}
-		File cfg = new File("./plugins/OnlyWait/config.yml");
-		return cfg;
+		return new File("./plugins/OnlyWait/config.yml");
 	}
 	
 	public static FileConfiguration getConfigFileConfiguration(){
 		// Reads the file from disk on every call; nothing is cached.
-		FileConfiguration cfg = YamlConfiguration.loadConfiguration(getConfigFile());
-		return cfg;
+		return YamlConfiguration.loadConfiguration(getConfigFile());
 	}
 	
 	public static void setStandardConfig(){
 		
-		File cFile = getConfigFile(); FileConfiguration cfg = getConfigFileConfiguration();
+		FileConfiguration cfg = getConfigFileConfiguration();
 		
 		// With copy-defaults on, save writes each default only where the file has no value, so
 		// edited settings survive and missing keys get filled in.
@@ -61,12 +59,10 @@ public class ConfigManager {
 		
 		cfg.addDefault("Config.Lines.lines", list);
 		
-		List<String> uuid = new ArrayList<>();
-		
-		cfg.addDefault("Config.Allowed-Players.allowed-players", uuid);
+		cfg.addDefault("Config.Allowed-Players.allowed-players", new ArrayList<String>());
 		
 		try {
-			cfg.save(cFile);
+			cfg.save(getConfigFile());
 		} catch (IOException e) {
 			// A failed save is only logged; later reads see whatever file was already there.
 			e.printStackTrace();
