@@ -71,10 +71,10 @@ public class OnlyWaitAPI {
 		}
 	}
 
-	public static String transcolor(String string, FileConfiguration cfg) {
-		// The argument is a configuration path, passed through replace before the lookup; '&'
-		// codes in the stored text become colour codes.
-		return ChatColor.translateAlternateColorCodes('&', cfg.getString(replace(string)));
+	public static String transcolor(String path, FileConfiguration cfg) {
+		// The path is passed through replace before the lookup; '&' codes in the stored text
+		// become colour codes.
+		return ChatColor.translateAlternateColorCodes('&', cfg.getString(replace(path)));
 	}
 	
 	public static String replace(String string) {
@@ -82,9 +82,9 @@ public class OnlyWaitAPI {
 				.replace("Ü", "Ü").replace("ü", "ü").replace("ß", "ß");
 	}
 
-	public static void sendConsoleMessage(String s) {
-		// Runs s as a command line as the console sender; it is not printed as a message.
-		Bukkit.dispatchCommand(Bukkit.getConsoleSender(), s);
+	public static void sendConsoleMessage(String command) {
+		// Runs the command line as the console sender; it is not printed as a message.
+		Bukkit.dispatchCommand(Bukkit.getConsoleSender(), command);
 	}
 
 	/**
